@@ -1,0 +1,8 @@
+package kiwa.common.errorStatus;
+
+/**
+ * Implemented by objects that can report a single ErrorStatus value.
+ */
+public interface ContainsErrorStatus {
+	ErrorStatus getErrorStatus();
+}

@@ -1,0 +1,68 @@
+package kiwa.ui.navigator;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+import javax.swing.JSlider;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+public class SliderNavigator extends JPanel implements Navigator{
+	protected Navigatable target;
+
+	public SliderNavigator() {
+		initComponents();
+		target = null;
+		slider.setValue(0);
+	}
+	
+	private void initComponents() {
+		slider = new JSlider();
+		setLayout(new BorderLayout());
+
+		slider.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent evt) {
+				sliderStateChanged(evt);
+			}
+		});
+		add(slider, BorderLayout.CENTER);
+	}
+
+	/**
+	 * Every slider change, including each step of a drag, is sent to the target.
+	 */
+	private void sliderStateChanged(ChangeEvent evt) {
+		navigate(slider.getValue());
+	}
+	
+	public void setNavigatableTarget(Navigatable target) {
+		// Passing the same target again returns early, so it is not registered twice.
+		if(this.target == target) return;
+		if(target==null && this.target!=null) {
+			this.target.removeNavigator(this);
+			this.target = null;
+			return;
+		}
+		this.target = target;
+		this.target.addNavigator(this);
+		// The bounds are read once here; later changes to the target's range are not picked up.
+		slider.setMinimum(this.target.getRangeMin());
+		slider.setMaximum(this.target.getRangeMax());
+		// Setting the value here also runs the change listener, so the target receives its own
+		// current value through navigate.
+		slider.setValue(this.target.getCurrentValue());
+	}
+
+	public void navigate(int currentValue) {
+		if(target!=null)
+			target.setCurrentValue(currentValue, this);
+	}
+	
+	public void setValueOnly(int newValue) {
+		// setValue fires the change listener when the value actually changes, which calls navigate
+		// and pushes the value back into the target.
+		slider.setValue(newValue);
+	}
+
+	private JSlider slider;
+}
