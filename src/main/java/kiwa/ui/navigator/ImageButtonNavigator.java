@@ -31,6 +31,10 @@ public class ImageButtonNavigator extends JPanel implements Navigator{
 
 	public void loadImageIcons(ImageIcon[] icons) {
 		if(icons == null || icons.length != 4) return;
+		btnFR.setIcon(icons[IMG_FR]);
+		btnR.setIcon(icons[IMG_R]);
+		btnF.setIcon(icons[IMG_F]);
+		btnFF.setIcon(icons[IMG_FF]);
 	}
 	
 	private void initComponents() {
