@@ -348,13 +348,12 @@ public class ConfigurationFile {
     }
     
     /**
-     * idx > 1 requires at least two characters before the first '=': "a=1" yields null and is
-     * rejected, while "ab=1" gives {"ab","1"}. Only the first '=' splits, so "ab=x=y" has the
-     * value "x=y". Both parts are trimmed.
+     * The name is the text before the first '=', at least one character: "a=1" gives {"a","1"}.
+     * Only the first '=' splits, so "ab=x=y" has the value "x=y". Both parts are trimmed.
      */
     protected String[] splitParameter(String line) {
         int idx = line.indexOf('=');
-        if (idx > 1) {
+        if (idx > 0) {
             String[] ret = new String[2];
             ret[0] = line.substring(0, idx).trim();
             if (idx + 1 == line.length()) {

@@ -45,12 +45,14 @@ public class SliderNavigator extends JPanel implements Navigator{
 		}
 		this.target = target;
 		this.target.addNavigator(this);
+		// Read before the bounds change, since a clamped slider value is sent to the target.
+		int value = this.target.getCurrentValue();
 		// The bounds are read once here; later changes to the target's range are not picked up.
 		slider.setMinimum(this.target.getRangeMin());
 		slider.setMaximum(this.target.getRangeMax());
 		// Setting the value here also runs the change listener, so the target receives its own
 		// current value through navigate.
-		slider.setValue(this.target.getCurrentValue());
+		slider.setValue(value);
 	}
 
 	public void navigate(int currentValue) {

@@ -95,13 +95,11 @@ public class TokenList
                 continue;
 
             len += t.getText().length();
-            // Boundary offsets belong to the earlier token. With "ab","cd", offsets 0 to 2 give 0,
-            // 3 to 4 give 1, and 5 gives -1.
-            if(len>=offset)
+            // With "ab","cd", offsets 0 to 1 give 0, 2 to 3 give 1, 4 (the end) gives 2, and 5
+            // gives -1.
+            if(len>offset)
                 return i;
         }
-        // Reached with offset equal to len only when no token has text, e.g. an empty list and
-        // offset 0.
         if(offset==len)
             return tokenList.size();
         return  -1;
