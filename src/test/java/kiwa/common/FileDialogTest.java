@@ -19,8 +19,10 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
+@Timeout(60)
 class FileDialogTest {
 
     String choose(Supplier<String> dialog, Consumer<FileDialog> setUp, int key) throws Exception {

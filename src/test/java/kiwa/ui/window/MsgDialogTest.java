@@ -16,7 +16,9 @@ import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
+@Timeout(60)
 class MsgDialogTest {
 
     int answer(Callable<Integer> question, int button) throws Exception {
@@ -34,6 +36,7 @@ class MsgDialogTest {
                 if (w instanceof JDialog && w.isShowing())
                     dialog = (JDialog) w;
         }
+        Thread.sleep(300);
         List<JButton> buttons = new ArrayList<JButton>();
         collect(dialog, buttons);
         SwingUtilities.invokeAndWait(buttons.get(button)::doClick);
