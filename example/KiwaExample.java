@@ -88,7 +88,7 @@ public class KiwaExample extends JFrame implements RememberSize, Navigatable {
         Element paragraph = editor.getDocument().getDefaultRootElement().getElement(line - 1);
         editor.setCaretPosition(paragraph.getStartOffset());
         editor.requestFocusInWindow();
-        for (Navigator n : new ArrayList<Navigator>(navigators))
+        for (Navigator n : navigators)
             if (n != navigator)
                 n.setValueOnly(line);
     }

@@ -10,13 +10,14 @@ import java.awt.FileDialog;
 import java.awt.Frame;
 import java.awt.Robot;
 import java.awt.TextField;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
+
+import kiwa.ShowingWindow;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -27,15 +28,7 @@ class FileDialogTest {
 
     String choose(Supplier<String> dialog, Consumer<FileDialog> setUp, int key) throws Exception {
         CompletableFuture<String> result = CompletableFuture.supplyAsync(dialog);
-        FileDialog shown = null;
-        while (shown == null) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows())
-                if (w instanceof FileDialog && w.isShowing())
-                    shown = (FileDialog) w;
-        }
-        Thread.sleep(500);
-        FileDialog d = shown;
+        FileDialog d = ShowingWindow.await(FileDialog.class);
         EventQueue.invokeAndWait(() -> {
             setUp.accept(d);
             for (Component c : d.getComponents())

@@ -4,16 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
+
+import kiwa.ShowingWindow;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -21,24 +22,10 @@ import org.junit.jupiter.api.Timeout;
 @Timeout(60)
 class MsgDialogTest {
 
-    int answer(Callable<Integer> question, int button) throws Exception {
-        CompletableFuture<Integer> result = CompletableFuture.supplyAsync(() -> {
-            try {
-                return question.call();
-            } catch (Exception ex) {
-                throw new RuntimeException(ex);
-            }
-        });
-        JDialog dialog = null;
-        while (dialog == null) {
-            Thread.sleep(50);
-            for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing())
-                    dialog = (JDialog) w;
-        }
-        Thread.sleep(300);
+    int answer(Supplier<Integer> question, int button) throws Exception {
+        CompletableFuture<Integer> result = CompletableFuture.supplyAsync(question);
         List<JButton> buttons = new ArrayList<JButton>();
-        collect(dialog, buttons);
+        collect(ShowingWindow.await(JDialog.class), buttons);
         SwingUtilities.invokeAndWait(buttons.get(button)::doClick);
         return result.get(10, TimeUnit.SECONDS);
     }
