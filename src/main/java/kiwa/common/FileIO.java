@@ -185,8 +185,8 @@ public class FileIO {
      * @return ファイル名の拡張子を変更後のもの
      */
     public static String replaceExtension(String fn, String ext) {
-        // "a.txt" with "csv" gives "a.csv", and "a" with ".csv" also gives "a.csv". An empty ext
-        // strips the extension, so "a.txt" with "" gives "a".
+        // "a.txt" with "csv" gives "a.csv", and "a" with ".csv" also gives "a.csv". An empty or null
+        // ext strips the extension, so "a.txt" with "" gives "a".
         String e = FileIO.getFileExtension(fn);
         if (e != null) {
             fn = fn.substring(0, fn.length() - e.length() - 1);
@@ -196,6 +196,6 @@ public class FileIO {
                 ext = "." + ext;
             }
         }
-        return fn + ext;
+        return ext == null ? fn : fn + ext;
     }
 }

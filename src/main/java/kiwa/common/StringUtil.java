@@ -129,7 +129,7 @@ public class StringUtil
         Iterator <String>   i   =a.iterator();
         String              s   =null;
         
-        if(i.hasNext())
+        while(s==null && i.hasNext())
         {
             s=i.next();
             if(s != null) b.append(s);

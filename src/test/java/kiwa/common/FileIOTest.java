@@ -52,6 +52,7 @@ class FileIOTest {
         assertEquals("a.csv", FileIO.replaceExtension("a.txt", "csv"));
         assertEquals("a.csv", FileIO.replaceExtension("a", ".csv"));
         assertEquals("a", FileIO.replaceExtension("a.txt", ""));
+        assertEquals("a", FileIO.replaceExtension("a.txt", null));
     }
 
     @Test

@@ -23,7 +23,7 @@ class StringUtilTest {
         assertEquals("a,b", StringUtil.append("a", "b", ","));
         assertEquals("x", StringUtil.append(null, "x", ","));
         assertEquals(",x", StringUtil.appendAutoCreate(null, "x", ","));
-        assertEquals("a,b", StringUtil.arrayListToString(new ArrayList<String>(Arrays.asList("a", null, "b")), ","));
+        assertEquals("a,b", StringUtil.arrayListToString(new ArrayList<String>(Arrays.asList(null, "a", null, "b")), ","));
         assertTrue(StringUtil.isNumber("0123"));
         assertFalse(StringUtil.isNumber("-1"));
         assertTrue(StringUtil.isNumber('7'));

@@ -140,8 +140,8 @@ public class ImageButtonNavigator extends JPanel implements Navigator{
 	
 	public void setNavigatableTarget(Navigatable target) {
 		// Passing null detaches from the current target without registering a new one.
-		if(target==null && this.target!=null) {
-			this.target.removeNavigator(this);
+		if(target==null) {
+			if(this.target!=null) this.target.removeNavigator(this);
 			this.target = null;
 			return;
 		}

@@ -15,7 +15,7 @@ public class RememberSizeUtil {
 
   public static void saveSize(RememberSize r, ConfigurationFile cfg, String section, int width, int height) {
     // Keys are the window name plus a postfix, e.g. "main" gives "mainWidth" and "mainHeight".
-    cfg.setIntegerValue(section, r.getWindowName() + WIDTH_POSTFIX, width, false);
+    cfg.setIntegerValue(section, r.getWindowName() + WIDTH_POSTFIX, width, true);
     cfg.setIntegerValue(section, r.getWindowName() + HEIGHT_POSTFIX, height, true);
   }
 

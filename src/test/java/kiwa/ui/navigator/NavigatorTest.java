@@ -67,6 +67,7 @@ class NavigatorTest {
     void buttonsStepTheTargetWithinItsRange() {
         ImageButtonNavigator nav = new ImageButtonNavigator();
         assertEquals(16, ((JButton) nav.getComponent(ImageButtonNavigator.IMG_FF)).getIcon().getIconWidth());
+        nav.setNavigatableTarget(null);
         Target t = new Target(0, 250, 100);
         nav.setNavigatableTarget(t);
         assertEquals(75, press(nav, t, ImageButtonNavigator.IMG_FR, 100));

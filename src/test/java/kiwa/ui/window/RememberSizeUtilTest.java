@@ -41,5 +41,7 @@ class RememberSizeUtilTest {
         RememberSizeUtil.saveSize(w, new ConfigurationFile(f), "win", 640, 480);
         assertEquals("[win]\nmainHeight=480\nmainWidth=640", FileIO.read(f, null));
         assertEquals(new Dimension(640, 480), RememberSizeUtil.loadSize(w, new ConfigurationFile(f), "win"));
+        RememberSizeUtil.saveSize(w, new ConfigurationFile(f), "win", 800, 480);
+        assertEquals(new Dimension(800, 480), RememberSizeUtil.loadSize(w, new ConfigurationFile(f), "win"));
     }
 }
