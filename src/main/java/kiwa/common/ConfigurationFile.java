@@ -1,6 +1,7 @@
 package kiwa.common;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.util.Iterator;
 import java.util.TreeMap;
 
@@ -32,9 +33,9 @@ public class ConfigurationFile {
     protected TreeMap<String, Section> sections;
     
     /**
-     * Comment lines read after a section header or parameter, keyed by section name plus the last
-     * parameter name with no separator. A comment right after "[a]" is keyed "a"; one after "x=1"
-     * in section a is keyed "ax".
+     * Comment lines read after a section header or parameter, keyed by section name, ']' and the
+     * last parameter name. A comment right after "[a]" is keyed "a]"; one after "x=1" in section a
+     * is keyed "a]x".
      */
     protected TreeMap<String, String> commentList;
     
@@ -46,6 +47,12 @@ public class ConfigurationFile {
     protected String currentSection;
     
     protected String lastReadParamName;
+    
+    /**
+     * Set when the file could not be read to its end. writeINI then leaves the file as it is, so
+     * the lines after a bad one are not lost.
+     */
+    protected boolean readFailed;
   
     protected class Section {
         protected TreeMap<String, String> values;
@@ -125,8 +132,8 @@ public class ConfigurationFile {
     
     /**
      * clear() runs only after the file opens, so a missing file keeps the current entries and
-     * writes them out. A line that fails to parse stops reading, keeps what was read so far, and
-     * writes nothing.
+     * writes them out. A line that fails to parse, or an error while reading, stops reading and
+     * keeps what was read so far; the file is then never written.
      */
     protected synchronized void readINI() {
         try {
@@ -136,12 +143,19 @@ public class ConfigurationFile {
             while (line != null) {
                 if (!this.parseLine(getLineType(line), line)) {
                     System.err.println("Error reading " + filename);
+                    r.close();
+                    readFailed = true;
                     return;
                 }
                 line = r.readLine();
             }
             r.close();
         } catch (Exception ex) {
+            if (new File(filename).exists()) {
+                System.err.println("Error reading " + filename);
+                readFailed = true;
+                return;
+            }
             System.out.println("There is no " + filename + ". Creating configuration file " + filename + " automatically.");
             writeINI();
         }
@@ -303,7 +317,7 @@ public class ConfigurationFile {
                 if (sections.size() == 0) {
                     headComment += line + "\n";
                 } else {
-                    String key = currentSection + lastReadParamName;
+                    String key = currentSection + "]" + lastReadParamName;
                     if (commentList.containsKey(key)) {
                         String v = commentList.remove(key) + line + "\n";
                         commentList.put(key, v);
@@ -369,9 +383,13 @@ public class ConfigurationFile {
     
     /**
      * Errors are only printed. An empty configuration writes nothing, because FileIO.write skips
-     * empty strings.
+     * empty strings, and neither does a file that could not be read to its end.
      */
     protected synchronized void writeINI() {
+        if (readFailed) {
+            System.err.println(filename + " is not written, because it could not be read.");
+            return;
+        }
         try {
             FileIO.write(filename, charSet, toString());
         } catch (Exception ex) {
@@ -398,8 +416,8 @@ public class ConfigurationFile {
             b.append("]");
             b.append("\n");
             Section sec = sections.get(sectionKey);
-            if (commentList.containsKey(sectionKey)) {
-                b.append(commentList.get(sectionKey));
+            if (commentList.containsKey(sectionKey + "]")) {
+                b.append(commentList.get(sectionKey + "]"));
             }
             Iterator<String> ip = sec.iterator();
             while (ip.hasNext()) {
@@ -408,7 +426,7 @@ public class ConfigurationFile {
                 b.append("=");
                 b.append(sec.getValue(paramKey));
                 b.append("\n");
-                String commentKey = sectionKey + paramKey;
+                String commentKey = sectionKey + "]" + paramKey;
                 if (commentList.containsKey(commentKey)) {
                     b.append(commentList.get(commentKey));
                 }
@@ -484,7 +502,7 @@ public class ConfigurationFile {
             }
             for (int i = 1; i < values.length; i++) {
                 b.append(delimiter);
-                b.append((values[i]).toString());
+                b.append(values[i]);
             }
         }
         if (save) {

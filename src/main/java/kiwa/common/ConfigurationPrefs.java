@@ -124,7 +124,7 @@ public class ConfigurationPrefs extends ConfigurationFile {
             }
             for (int i = 1; i < values.length; i++) {
                 b.append(delimiter);
-                b.append((values[i]).toString());
+                b.append(values[i]);
             }
         }
         if (save) {
@@ -149,6 +149,7 @@ public class ConfigurationPrefs extends ConfigurationFile {
             FileOutputStream os = new FileOutputStream(filename);
             // Exports this node and all its children as Preferences XML.
             prefs.exportSubtree(os);
+            os.close();
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -161,6 +162,7 @@ public class ConfigurationPrefs extends ConfigurationFile {
             BufferedInputStream is = new BufferedInputStream(new FileInputStream(filename));
             // Imports into whichever nodes the XML names, not necessarily this one.
             Preferences.importPreferences(is);
+            is.close();
             return true;
         } catch (Exception ex) {
             ex.printStackTrace();

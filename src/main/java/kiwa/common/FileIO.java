@@ -56,9 +56,12 @@ public class FileIO {
             encodingCharSet = DEF_CHARSET;
         }
         BufferedWriter w = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filename), encodingCharSet));
-        w.write(str);
-        w.flush();
-        w.close();
+        try {
+            w.write(str);
+            w.flush();
+        } finally {
+            w.close();
+        }
     }
 
     /** テキストファイルの書き込み用の BufferedWriter を UTF-8 で開きます。
@@ -109,6 +112,7 @@ public class FileIO {
             b.append(line);
             line = r.readLine();
         }
+        r.close();
         return b.toString();
     }
     
@@ -129,10 +133,10 @@ public class FileIO {
         if (Util.isNullOrEmpty(filename)) {
             return null;
         } else {
-            // Returns the text after the last dot anywhere in the path. "a.txt" gives "txt", "a."
-            // gives "", and "dir.v1/file" gives "v1/file". A name without a dot gives null.
+            // Returns the text after the last dot of the file name. "a.txt" gives "txt", "a." gives
+            // "", and "dir.v1/file" gives null, as does any name without a dot.
             int n = filename.lastIndexOf(".");
-            if (n >= 0 && n < filename.length()) {
+            if (n > Math.max(filename.lastIndexOf('/'), filename.lastIndexOf(File.separatorChar)) && n < filename.length()) {
                 return filename.substring(n + 1);
             } else {
                 return null;

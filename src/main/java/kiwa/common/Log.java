@@ -38,14 +38,17 @@ public class Log {
             }
             // Opens in append mode and closes after each entry. Each line is prefixed with the
             // current date and a tab.
-            BufferedWriter w = new BufferedWriter(
-                                   new OutputStreamWriter(
-                                       new FileOutputStream(logFilename, true), encodingCharSet));
-            w.append(new Date().toString() + "\t");
-            w.append(log);
-            w.append("\n");
-            w.flush();
-            w.close();
+            FileOutputStream os = new FileOutputStream(logFilename, true);
+            try {
+                BufferedWriter w = new BufferedWriter(
+                                       new OutputStreamWriter(os, encodingCharSet));
+                w.append(new Date().toString() + "\t");
+                w.append(log);
+                w.append("\n");
+                w.flush();
+            } finally {
+                os.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -278,7 +278,7 @@ public class StringUtil
     {
         if(s==null || s.length()==0) return null;
         
-        String      specialChars    =".*[]()\\?^$&+|";
+        String      specialChars    =".*[]{}()\\?^$&+|";
         StringBuffer    b           =new StringBuffer(s.length()*2);
         
         for(int i=0; i < s.length(); i++)

@@ -21,7 +21,7 @@ public abstract class ProgressReportingThread extends Thread {
 		this.success = false;
 	}
 
-	public void addProgressDisplay(ProgressDisplay display) {
+	public synchronized void addProgressDisplay(ProgressDisplay display) {
 		// Null and already-added displays are ignored, so a display is linked at most once.
 		if ((display == null) || (prDisplay.contains(display)))
 			return;
@@ -29,7 +29,7 @@ public abstract class ProgressReportingThread extends Thread {
 		display.setThread(this);
 	}
 
-	public void removeProgressDisplay(ProgressDisplay display) {
+	public synchronized void removeProgressDisplay(ProgressDisplay display) {
 		if ((display == null) || (!prDisplay.contains(display)))
 			return;
 		// The display is detached before it is dropped from the list.
@@ -37,7 +37,7 @@ public abstract class ProgressReportingThread extends Thread {
 		prDisplay.remove(display);
 	}
 
-	public void removeAllProgressDisplays() {
+	public synchronized void removeAllProgressDisplays() {
 		Iterator<ProgressDisplay> ip = prDisplay.iterator();
 		while (ip.hasNext())
 			ip.next().removeThread();

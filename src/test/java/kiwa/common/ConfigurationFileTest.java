@@ -68,7 +68,9 @@ class ConfigurationFileTest {
         for (String[] c : cases) {
             String f = path("bad.ini");
             FileIO.write(f, null, c[0]);
-            assertEquals(c[1], new ConfigurationFile(f).toString(), c[0]);
+            ConfigurationFile cfg = new ConfigurationFile(f);
+            assertEquals(c[1], cfg.toString(), c[0]);
+            cfg.setValue("a", "z", "9");
             assertEquals(c[0], FileIO.read(f, null) + "\n");
         }
     }

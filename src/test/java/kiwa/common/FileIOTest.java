@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.lang.management.ManagementFactory;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -25,7 +28,9 @@ class FileIOTest {
         assertEquals("あ\nb", FileIO.read(f, "UTF-8"));
         FileIO.write(f, "Shift_JIS", "あ");
         assertEquals(2, FileIO.getFileSize(f));
+        long open = openFiles();
         assertEquals("あ", FileIO.read(f, "Shift_JIS"));
+        assertEquals(open, openFiles());
         FileIO.write(f, null, "");
         assertEquals(2, FileIO.getFileSize(f));
 
@@ -44,6 +49,10 @@ class FileIOTest {
         assertEquals(0, FileIO.getFileSize(new File(dir, "none").getPath()));
     }
 
+    long openFiles() {
+        return ((UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getOpenFileDescriptorCount();
+    }
+
     @Test
     void extensions() {
         assertEquals("txt", FileIO.getFileExtension("a.b.txt"));
@@ -53,6 +62,7 @@ class FileIOTest {
         assertEquals("a.csv", FileIO.replaceExtension("a", ".csv"));
         assertEquals("a", FileIO.replaceExtension("a.txt", ""));
         assertEquals("a", FileIO.replaceExtension("a.txt", null));
+        assertEquals("d.v1/a.csv", FileIO.replaceExtension("d.v1/a", "csv"));
     }
 
     @Test

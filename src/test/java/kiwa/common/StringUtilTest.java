@@ -18,7 +18,7 @@ class StringUtilTest {
         assertEquals(Arrays.asList("ab", "12", "c"), StringUtil.splitNumberText("ab12c"));
         assertEquals(Arrays.asList("a", "b"), StringUtil.splitString(" a ,, b,", ",", true, true));
         assertArrayEquals(new String[] {"ab", "12"}, StringUtil.splitStringWithContiningList("a1b2", "12", false));
-        assertEquals("a\\.b\\*", StringUtil.stringToRegExpr("a.b*"));
+        assertEquals("a\\.b\\*\\{1\\}", StringUtil.stringToRegExpr("a.b*{1}"));
         assertEquals("a\nb\nc\nd", StringUtil.standardizeNewLineChars("a\r\nb\rc\u2028d"));
         assertEquals("a,b", StringUtil.append("a", "b", ","));
         assertEquals("x", StringUtil.append(null, "x", ","));

@@ -1,9 +1,11 @@
 package kiwa.progressReportableThread;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.jupiter.api.Test;
 
@@ -84,5 +86,25 @@ class ProgressReportingThreadTest {
         w.removeProgressDisplay(a);
         w.removeAllProgressDisplays();
         assertEquals("[b set, a removed, b removed]", events.toString());
+    }
+
+    @Test
+    void aDisplayAddedWhileProgressIsReportedWaitsForIt() throws Exception {
+        CountDownLatch reporting = new CountDownLatch(1);
+        Work w = new Work();
+        w.addProgressDisplay(new Display("a") {
+            public void setMessage(String msg) {
+                reporting.countDown();
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException ex) {
+                }
+            }
+        });
+        w.start();
+        reporting.await();
+        w.addProgressDisplay(new Display("b"));
+        w.join();
+        assertTrue(events.contains("a end true"), events.toString());
     }
 }

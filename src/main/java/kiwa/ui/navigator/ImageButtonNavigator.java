@@ -145,6 +145,7 @@ public class ImageButtonNavigator extends JPanel implements Navigator{
 			this.target = null;
 			return;
 		}
+		if(this.target!=null) this.target.removeNavigator(this);
 		this.target = target;
 		this.target.addNavigator(this);
 		// Fast step is a tenth of the range: 0..250 gives 25; a range narrower than 10 gives 2.

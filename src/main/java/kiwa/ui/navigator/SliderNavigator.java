@@ -43,6 +43,7 @@ public class SliderNavigator extends JPanel implements Navigator{
 			this.target = null;
 			return;
 		}
+		if(this.target!=null) this.target.removeNavigator(this);
 		this.target = target;
 		this.target.addNavigator(this);
 		// Read before the bounds change, since a clamped slider value is sent to the target.
@@ -61,9 +62,12 @@ public class SliderNavigator extends JPanel implements Navigator{
 	}
 	
 	public void setValueOnly(int newValue) {
-		// setValue fires the change listener when the value actually changes, which calls navigate
-		// and pushes the value back into the target.
+		// setValue fires the change listener when the value actually changes, so the target is held
+		// back meanwhile and navigate does not push the value back into it.
+		Navigatable t = target;
+		target = null;
 		slider.setValue(newValue);
+		target = t;
 	}
 
 	private JSlider slider;

@@ -110,8 +110,12 @@ class NavigatorTest {
         assertEquals(60, t.value);
         nav.setValueOnly(40);
         assertEquals(40, slider.getValue());
+        assertEquals(60, t.value);
+        Target u = new Target(0, 50, 5);
+        nav.setNavigatableTarget(u);
+        assertTrue(t.navigators.isEmpty());
         nav.setNavigatableTarget(null);
         slider.setValue(50);
-        assertEquals(40, t.value);
+        assertEquals(5, u.value);
     }
 }

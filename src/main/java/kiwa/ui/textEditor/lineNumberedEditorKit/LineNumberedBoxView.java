@@ -61,8 +61,12 @@ public class LineNumberedBoxView extends BoxView
         {
             numberWidth = newWidth;
             // The width needs the Graphics font, so the inset can only be corrected here during
-            // paint.
+            // paint. The rows are then laid out again for it before they are painted, and the
+            // component is told that its size has changed.
             setInsets((short)0,(short)0,(short)0,(short)0);
+            preferenceChanged(null,true,true);
+            setSize(r.width,r.height);
+            activeParaMax = countAllChildViews();
         }
 
         // Text is painted first, and the numbers then go into the left inset.

@@ -13,6 +13,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JTextPane;
+import javax.swing.text.BoxView;
 import javax.swing.text.View;
 
 import kiwa.OnEdt;
@@ -36,11 +37,9 @@ class LineNumberedEditorKitTest {
 
     BufferedImage paint(JEditorPane p) {
         BufferedImage img = new BufferedImage(p.getWidth(), p.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 2; i++) {
-            Graphics g = img.getGraphics();
-            p.paint(g);
-            g.dispose();
-        }
+        Graphics g = img.getGraphics();
+        p.paint(g);
+        g.dispose();
         return img;
     }
 
@@ -70,6 +69,10 @@ class LineNumberedEditorKitTest {
     void longLinesWrapOnlyWithWrapOn() {
         JEditorPane wrapped = pane(new JEditorPane(), true, LONG + "\nb");
         paint(wrapped);
+        BoxView paragraph = (BoxView) box(wrapped).getView(0);
+        int width = paragraph.getWidth();
+        paint(wrapped);
+        assertEquals(width, paragraph.getWidth());
         assertTrue(box(wrapped).countAllChildViews() > 2);
         JEditorPane single = pane(new JEditorPane(), false, LONG + "\nb");
         paint(single);
