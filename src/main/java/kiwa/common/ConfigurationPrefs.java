@@ -73,11 +73,11 @@ public class ConfigurationPrefs extends ConfigurationFile {
     }
 
     @Override
-    public void setIntegerValue(String section, String param, int defValue, boolean save) {
+    public void setIntegerValue(String section, String param, int value, boolean save) {
         if (save) {
-            setValue(section, param, "" + defValue);
+            setValue(section, param, "" + value);
         } else {
-            setValueWithoutSave(section, param, "" + defValue);
+            setValueWithoutSave(section, param, "" + value);
         }
     }
 
