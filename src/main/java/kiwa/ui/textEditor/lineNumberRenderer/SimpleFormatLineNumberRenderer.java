@@ -32,16 +32,16 @@ public class SimpleFormatLineNumberRenderer extends DefaultLineNumberRenderer
     /**
      * <p>Creates a line number renderer with the given colors and pre
      * and postfixes and for the given number formats.</p>
-     * @param valid Color for printing the currently selected line number.
-     * @param invalid Color for printing non selected line number.
+     * @param active Color for printing the currently selected line number.
+     * @param inactive Color for printing non selected line number.
      * @param prefix The string added before the number.
      * @param fillChar Char to be used to fill the number to max length.
      * @param postfix The string added after the number.
      */
-    public SimpleFormatLineNumberRenderer(Color valid,Color invalid,
+    public SimpleFormatLineNumberRenderer(Color active,Color inactive,
             String prefix,char fillChar,String postfix)
     {
-        super(valid,invalid);
+        super(active,inactive);
         if(Util.isNullOrEmpty(prefix))
             this.prefix = DEF_PREFIX;
         else
