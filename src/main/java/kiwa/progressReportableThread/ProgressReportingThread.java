@@ -67,9 +67,9 @@ public abstract class ProgressReportingThread extends Thread {
 			progress = max;
 
 		if (max == 0)
-			max = 100;
+			max = MAX_PROGRESS;
 		// For example, progress 3 with max 8 gives 37.5, sent as 38.
-		percent = ((double) progress / max) * 100.0;
+		percent = ((double) progress / max) * MAX_PROGRESS;
 		updateAllProgressDisplays((int) (percent + 0.5)); // Round to closest
 															// int
 	}
