@@ -88,7 +88,7 @@ public class  MultilingualString // 多言語対応文字列
         StringBuffer b= data.get(languageCode);
         if(b==null) return null;
         
-        return data.get(languageCode).toString();
+        return b.toString();
     }
     
     /**
@@ -125,8 +125,7 @@ public class  MultilingualString // 多言語対応文字列
     
     public ArrayList <String> keyList()
     {
-        ArrayList <String> list=new ArrayList <String> (keySet());
-        return list;
+        return new ArrayList <String> (keySet());
     }
     
     /**
