@@ -139,13 +139,12 @@ public class ImageButtonNavigator extends JPanel implements Navigator{
 	}
 	
 	public void setNavigatableTarget(Navigatable target) {
+		if(this.target!=null) this.target.removeNavigator(this);
 		// Passing null detaches from the current target without registering a new one.
 		if(target==null) {
-			if(this.target!=null) this.target.removeNavigator(this);
 			this.target = null;
 			return;
 		}
-		if(this.target!=null) this.target.removeNavigator(this);
 		this.target = target;
 		this.target.addNavigator(this);
 		// Fast step is a tenth of the range: 0..250 gives 25; a range narrower than 10 gives 2.

@@ -38,12 +38,11 @@ public class SliderNavigator extends JPanel implements Navigator{
 	public void setNavigatableTarget(Navigatable target) {
 		// Passing the same target again returns early, so it is not registered twice.
 		if(this.target == target) return;
-		if(target==null && this.target!=null) {
-			this.target.removeNavigator(this);
+		if(this.target!=null) this.target.removeNavigator(this);
+		if(target==null) {
 			this.target = null;
 			return;
 		}
-		if(this.target!=null) this.target.removeNavigator(this);
 		this.target = target;
 		this.target.addNavigator(this);
 		// Read before the bounds change, since a clamped slider value is sent to the target.
